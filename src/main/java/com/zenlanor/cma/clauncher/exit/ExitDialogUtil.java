@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.exit;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -47,5 +49,44 @@ public final class ExitDialogUtil {
 		
 		context.getPackageName();
 		
+	}
+	
+	private static class DisplayUtil {
+		
+		static int getScreenWidth(Context context) {
+			return context.getResources().getDisplayMetrics().widthPixels;
+		}
+	}
+	
+	private static class QuitClickListener implements View.OnClickListener {
+		
+		private final AlertDialog dialog;
+		private final ExitListener listener;
+		
+		QuitClickListener(AlertDialog dialog, Context context, ExitListener listener) {
+			this.dialog = dialog;
+			this.listener = listener;
+		}
+		
+		public void onClick(View v) {
+			dialog.dismiss();
+			listener.onExit();
+		}
+	}
+	
+	private static class GetMoreThemeClickListener implements View.OnClickListener {
+		
+		private final AlertDialog dialog;
+		private final Context context;
+		
+		GetMoreThemeClickListener(AlertDialog dialog, Context context) {
+			this.dialog = dialog;
+			this.context = context;
+		}
+		
+		public void onClick(View v) {
+			dialog.dismiss();
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.zenlanor.cma.clauncher.theme")));
+		}
 	}
 }
