@@ -34,6 +34,8 @@ public final class ExitDialogUtil {
 		btQuit.setOnClickListener(new QuitClickListener(dialog, context, listener));
 		btGetMoreTheme.setOnClickListener(new GetMoreThemeClickListener(dialog, context));
 		
+		// Sized once shown: showing a floating dialog resets its window to wrap content.
+		dialog.show();
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		params.gravity = Gravity.CENTER;
@@ -42,7 +44,6 @@ public final class ExitDialogUtil {
 		params.height = (int) (width * 0.97f);
 		window.setAttributes(params);
 		
-		dialog.show();
 		// Set after show(), because showing an AlertDialog installs its own built-in layout and
 		// would replace a view set earlier.
 		dialog.setContentView(exitDialog);
