@@ -40,8 +40,8 @@ public final class ExitDialogUtil {
 		WindowManager.LayoutParams params = window.getAttributes();
 		params.gravity = Gravity.CENTER;
 		// The window is square, with both sides taken from the screen width.
-		params.width = (int) (width * 0.97f);
-		params.height = (int) (width * 0.97f);
+		params.width = (int) (width * multi);
+		params.height = (int) (width * multi);
 		window.setAttributes(params);
 		
 		// Set after show(), because showing an AlertDialog installs its own built-in layout and
