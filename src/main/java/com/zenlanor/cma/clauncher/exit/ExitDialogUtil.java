@@ -48,8 +48,6 @@ public final class ExitDialogUtil {
 		// would replace a view set earlier.
 		dialog.setContentView(exitDialog);
 		
-		context.getPackageName();
-		
 	}
 	
 	private static class DisplayUtil {
